@@ -1,13 +1,13 @@
 package nl.ixrerio.arabic.aldiwan;
 
-import a.a.c.a.d;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,8 +16,8 @@ import android.widget.Toast;
 import chi3r.aldiwan.audio.R;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -25,50 +25,50 @@ import java.util.ArrayList;
  * Screen that plays a fixed track list and receives the player's callbacks. Leaving through back
  * goes via exitOrFinish, which shows the interstitial when one is loaded.
  */
-public class AhlamMosteghanemi extends d implements JcPlayerView.e, JcPlayerView.d {
+public class AhlamMosteghanemi extends AppCompatActivity implements JcPlayerView.PlayerEventListener, JcPlayerView.PlayerStateListener {
     private static final String TAG = AhlamMosteghanemi.class.getSimpleName();
     AdView adView;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     private RecyclerView recyclerView;
     private JcPlayerView player;
     private PlaylistAdapter adapter;
 
 
     @Override
-    public void a(Song errorSong) {
+    public void onPlayError(Song errorSong) {
         Toast.makeText(this, errorSong.getTitle() + " with problems", Toast.LENGTH_LONG).show();
     }
 
     /**
-     * Only callbacks b and j move the progress bar. The other progress callbacks do nothing.
+     * Only onProgressUpdate and onSongProgressChanged move the progress bar. The other progress callbacks do nothing.
      */
     @Override
-    public void b(SongProgress progress) {
+    public void onProgressUpdate(SongProgress progress) {
         updateSongProgress(progress);
     }
 
     @Override
-    public void d(SongProgress progress) {
+    public void onSongStarted(SongProgress progress) {
 
     }
 
     @Override
-    public void g(SongProgress progress) {
+    public void onSongPaused(SongProgress progress) {
 
     }
 
     @Override
-    public void h(SongProgress progress) {
+    public void onSongStopped(SongProgress progress) {
 
     }
 
     @Override
-    public void j(SongProgress progress) {
+    public void onSongProgressChanged(SongProgress progress) {
         updateSongProgress(progress);
     }
 
     @Override
-    public void k(SongProgress progress) {
+    public void onSongCompleted(SongProgress progress) {
 
     }
 
@@ -80,13 +80,13 @@ public class AhlamMosteghanemi extends d implements JcPlayerView.e, JcPlayerView
     private void updateSongProgress(SongProgress progress) {
         Log.d(TAG, "Song id = " + progress.getSong().getId()
                 + ", song duration = " + progress.getDuration()
-                + "\n song position = " + progress.getPosition());
+                + "\n song position = " + progress.getCurrentPosition());
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This is the fraction played, from 0 to 1. For example, duration 200 and position
                 // 50 give 1 - 150/200 = 0.25.
-                float actualProgress = 1F - (float) (progress.getDuration() - progress.getPosition()) / (float) progress.getDuration();
+                float actualProgress = 1F - (float) (progress.getDuration() - progress.getCurrentPosition()) / (float) progress.getDuration();
                 adapter.updateProgress(progress.getSong(), actualProgress);
             }
         });
@@ -101,14 +101,14 @@ public class AhlamMosteghanemi extends d implements JcPlayerView.e, JcPlayerView
             public void onItemClick(int position) {
                 // The position indexes player.getMyPlaylist(). The adapter was built from that
                 // same list, so the row order and the playlist order match.
-                player.s((Song) player.getMyPlaylist().get(position));
+                player.playAudio((Song) player.getMyPlaylist().get(position));
             }
         });
         RecyclerView.LayoutManager layoutManager =
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        ((w0) recyclerView.getItemAnimator()).Q(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public void onBackPressed() {
@@ -121,43 +121,43 @@ public class AhlamMosteghanemi extends d implements JcPlayerView.e, JcPlayerView
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Ads are initialised here, before the banner and interstitial requests below are made.
-        h.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
         adView = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a_2().d();
-        adView.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+        adView.loadAd(adRequest);
 
-        x().s(true);
-        x().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         player = (JcPlayerView) findViewById(R.id.jcplayer);
 
         ArrayList<Song> myMusicArray = new ArrayList<>();
-        myMusicArray.add(Song.create("                >> \u0623\u062d\u0644\u0627\u0645 \u0645\u0633\u062a\u063a\u0627\u0646\u0645\u064a <<", "https://api.soundcloud.com/tracks/86182813/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        myMusicArray.add(Song.create("\u0644\u0648 \u0627\u0646\u0646\u0627 \u0644\u0645 \u0646\u0641\u062a\u0631\u0642", "https://api.soundcloud.com/tracks/116159188/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        myMusicArray.add(Song.create(" \u0645\u0646 \u0631\u0648\u0627\u064a\u0629 \u0630\u0627\u0643\u0631\u0629 \u0627\u0644\u062c\u0633\u062f", "https://api.soundcloud.com/tracks/88452149/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        myMusicArray.add(Song.create(" \u0627\u0628\u062f\u0627\u064b \u0644\u0646 \u062a\u0646\u0633\u0627\u0646\u0649 ", "https://api.soundcloud.com/tracks/86182813/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        myMusicArray.add(Song.create("\u0627\u0644\u062a\u0642\u064a\u0646\u0627 \u0627\u0630\u0627", "https://api.soundcloud.com/tracks/97342240/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        myMusicArray.add(Song.create("\u0643\u0644 \u0627\u0644\u062a\u0631\u0627\u0648\u064a\u062d", "https://api.soundcloud.com/tracks/88872208/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        myMusicArray.add(Song.create(" \u0627\u0644\u0627\u0633\u0648\u062f \u064a\u0644\u064a\u0642 \u0628\u0643 ", "https://api.soundcloud.com/tracks/237252291/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        myMusicArray.add(Song.create("\u0645\u0630\u0647\u0648\u0644 \u0628\u0647 \u0627\u0644\u062a\u0631\u0627\u0628", "https://api.soundcloud.com/tracks/89226175/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
-        player.n(myMusicArray);
-        player.u(this);
-        player.v(this);
+        myMusicArray.add(Song.createFromUrl("                >> \u0623\u062d\u0644\u0627\u0645 \u0645\u0633\u062a\u063a\u0627\u0646\u0645\u064a <<", "https://api.soundcloud.com/tracks/86182813/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        myMusicArray.add(Song.createFromUrl("\u0644\u0648 \u0627\u0646\u0646\u0627 \u0644\u0645 \u0646\u0641\u062a\u0631\u0642", "https://api.soundcloud.com/tracks/116159188/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        myMusicArray.add(Song.createFromUrl(" \u0645\u0646 \u0631\u0648\u0627\u064a\u0629 \u0630\u0627\u0643\u0631\u0629 \u0627\u0644\u062c\u0633\u062f", "https://api.soundcloud.com/tracks/88452149/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        myMusicArray.add(Song.createFromUrl(" \u0627\u0628\u062f\u0627\u064b \u0644\u0646 \u062a\u0646\u0633\u0627\u0646\u0649 ", "https://api.soundcloud.com/tracks/86182813/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        myMusicArray.add(Song.createFromUrl("\u0627\u0644\u062a\u0642\u064a\u0646\u0627 \u0627\u0630\u0627", "https://api.soundcloud.com/tracks/97342240/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        myMusicArray.add(Song.createFromUrl("\u0643\u0644 \u0627\u0644\u062a\u0631\u0627\u0648\u064a\u062d", "https://api.soundcloud.com/tracks/88872208/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        myMusicArray.add(Song.createFromUrl(" \u0627\u0644\u0627\u0633\u0648\u062f \u064a\u0644\u064a\u0642 \u0628\u0643 ", "https://api.soundcloud.com/tracks/237252291/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        myMusicArray.add(Song.createFromUrl("\u0645\u0630\u0647\u0648\u0644 \u0628\u0647 \u0627\u0644\u062a\u0631\u0627\u0628", "https://api.soundcloud.com/tracks/89226175/stream?client_id=YOUR_SOUNDCLOUD_CLIENT_ID&.mp3"));
+        player.initPlaylist(myMusicArray);
+        player.registerEventListener(this);
+        player.registerStateListener(this);
 
 
         // setupPlaylist builds the adapter from player.getMyPlaylist(), so it must stay after the
         // tracks are handed to the player above.
         setupPlaylist();
 
-        interstitialAd = new g(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        com.google.android.gms.ads.c adRequest2 = new com.google.android.gms.ads.c.a_2().d();
-        interstitialAd.b(adRequest2);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder().d();
+        interstitialAd.loadAd(adRequest2);
 
         // Closing the interstitial finishes this activity. Because of that, exitOrFinish ends the
         // screen whether or not the ad is shown.
-        interstitialAd.c(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void f() {
                 super.f();
@@ -174,7 +174,7 @@ public class AhlamMosteghanemi extends d implements JcPlayerView.e, JcPlayerView
 
     protected void onDestroy() {
         super.onDestroy();
-        player.p();
+        player.release();
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -190,7 +190,7 @@ public class AhlamMosteghanemi extends d implements JcPlayerView.e, JcPlayerView
 
     public void onPause() {
         super.onPause();
-        player.k();
+        player.pause();
     }
 
     public void shareApp() {

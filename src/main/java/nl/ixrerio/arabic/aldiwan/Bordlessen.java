@@ -1,6 +1,6 @@
 package nl.ixrerio.arabic.aldiwan;
 
-import a.a.c.a.d;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import chi3r.aldiwan.audio.R;
 /**
  * Menu screen. Each row opens one detail activity, and back must be pressed twice to exit.
  */
-public class Bordlessen extends d {
+public class Bordlessen extends AppCompatActivity {
     long lastBackPressTime;
 
     public void onBackPressed() {

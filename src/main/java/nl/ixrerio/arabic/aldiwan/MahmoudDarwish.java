@@ -1,13 +1,13 @@
 package nl.ixrerio.arabic.aldiwan;
 
-import a.a.c.a.d;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Same structure as the other playlist screen: a fixed list played through a JcPlayerView, shown
  * in a RecyclerView, with a banner ad and an interstitial ad.
  */
-public class MahmoudDarwish extends d implements JcPlayerView.PlayerEventListener, JcPlayerView.PlayerStateListener {
+public class MahmoudDarwish extends AppCompatActivity implements JcPlayerView.PlayerEventListener, JcPlayerView.PlayerStateListener {
 
     private static final String TAG = MahmoudDarwish.class.getSimpleName();
     private PlaylistAdapter adapter;
@@ -42,12 +42,12 @@ public class MahmoudDarwish extends d implements JcPlayerView.PlayerEventListene
      * progress on.
      */
     private void logProgress(SongProgress progress) {
-        Log.d(TAG, "Song id = " + progress.getSong().getId() + ", song duration = " + progress.getDuration() + "\n song position = " + progress.getPosition());
+        Log.d(TAG, "Song id = " + progress.getSong().getId() + ", song duration = " + progress.getDuration() + "\n song position = " + progress.getCurrentPosition());
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // share of the song that is still left to play
-                float progressBar = (float) (progress.getDuration() - progress.getPosition()) / (float) progress.getDuration();
+                float progressBar = (float) (progress.getDuration() - progress.getCurrentPosition()) / (float) progress.getDuration();
 
                 // Sends the played share, position / duration. With duration 300 and position 120,
                 // the share left is (300 - 120) / 300 = 0.6, so 0.4 is sent. A zero duration
@@ -75,7 +75,7 @@ public class MahmoudDarwish extends d implements JcPlayerView.PlayerEventListene
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        ((w0) recyclerView.getItemAnimator()).Q(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
 
     }
@@ -99,39 +99,39 @@ public class MahmoudDarwish extends d implements JcPlayerView.PlayerEventListene
         }
     }
     @Override
-    public void onError(nl.ixrerio.arabic.aldiwan.Song mySong) {
+    public void onPlayError(nl.ixrerio.arabic.aldiwan.Song mySong) {
         Toast.makeText(this, mySong.getTitle() + " with problems", Toast.LENGTH_LONG).show();
     }
 
 
     @Override
-    public void onPlay(SongProgress progress) {
+    public void onSongStarted(SongProgress progress) {
     }
 
     @Override
-    public void onPause(SongProgress progress) {
+    public void onSongPaused(SongProgress progress) {
     }
 
     @Override
-    public void onStop(SongProgress progress) {
+    public void onSongStopped(SongProgress progress) {
     }
 
     /**
      * Seeks refresh the row the same way as regular progress ticks.
      */
     @Override
-    public void onProgress(SongProgress progress) {
+    public void onProgressUpdate(SongProgress progress) {
         logProgress(progress);
     }
 
     @Override
-    public void onSeek(SongProgress progress) {
+    public void onSongProgressChanged(SongProgress progress) {
         logProgress(progress);
 
     }
 
     @Override
-    public void onCompletion(SongProgress progress) {
+    public void onSongCompleted(SongProgress progress) {
     }
     /**
      * Back always routes through showAdAndExit instead of finishing directly.
@@ -158,31 +158,31 @@ public class MahmoudDarwish extends d implements JcPlayerView.PlayerEventListene
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
 
-        x().s(true);
-        x().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         jcPlayer = (JcPlayerView) findViewById(R.id.jcplayer);
 
         // Entry order is the on-screen order and the index used on click; titles keep their
         // spaces.
         ArrayList<nl.ixrerio.arabic.aldiwan.Song> playlist = new ArrayList<>();
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl("                >> \u0645\u062d\u0645\u0648\u062f \u062f\u0631\u0648\u064a\u0634 <<  ",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("                >> \u0645\u062d\u0645\u0648\u062f \u062f\u0631\u0648\u064a\u0634 <<  ",
                 "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013143110475Mahmoud%20darwich.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl(" أيها المارون ",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl(" أيها المارون ",
                 "https://ia801201.us.archive.org/13/items/Mahmoud_Darwish/01%20-%20Mahmoud%20Darwish%20-%20Aaberun.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl("أقول كلاماً كتيراً ",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("أقول كلاماً كتيراً ",
                 "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013141432354Mahmoud%20darwich.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl(" يا طيرالحمام",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl(" يا طيرالحمام",
                 "https://maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__21042015185243801Mahmoud%20darwich.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl(" الآن في المنفى",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl(" الآن في المنفى",
                 "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013142338303Mahmoud darwich.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl(" لا انام لأحلم ",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl(" لا انام لأحلم ",
                 "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013141455460Mahmoud%20darwich.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl("مقهىً وأنت مع الجريدةً",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("مقهىً وأنت مع الجريدةً",
                 "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013143110475Mahmoud%20darwich.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl("شكراً",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("شكراً",
                 "https://maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__21042015185354844Mahmoud%20darwich.mp3"));
-        playlist.add(nl.ixrerio.arabic.aldiwan.Song.fromUrl("لا-شيء يعجبني",
+        playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("لا-شيء يعجبني",
                 "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013143014108Mahmoud darwich.mp3"));
 
         jcPlayer.initPlaylist(playlist);

@@ -1,13 +1,13 @@
 package nl.ixrerio.arabic.aldiwan;
 
-import a.a.c.a.d;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,20 +16,20 @@ import android.widget.Toast;
 import chi3r.aldiwan.audio.R;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
-public class NazekAlmalaika extends d implements JcPlayerView.PlayerEventListener, JcPlayerView.PlayerStateListener {
+public class NazekAlmalaika extends AppCompatActivity implements JcPlayerView.PlayerEventListener, JcPlayerView.PlayerStateListener {
 
     private static final String logTag = NazekAlmalaika.class.getSimpleName();
     private JcPlayerView player;
     private RecyclerView playlistView;
     private PlaylistAdapter playlistAdapter;
     AdView bannerAd;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void updateSongProgress(final SongProgress songProgress) {
         Log.d(logTag, "Song id = " + songProgress.getSong().getId() + ", song duration = "
@@ -63,8 +63,8 @@ public class NazekAlmalaika extends d implements JcPlayerView.PlayerEventListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         playlistView.setLayoutManager(layoutManager);
         playlistView.setAdapter(playlistAdapter);
-        w0 itemAnimator = (w0) playlistView.getItemAnimator();
-        itemAnimator.Q(false);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) playlistView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
     }
 
     public void shareApp(){
@@ -131,13 +131,13 @@ public class NazekAlmalaika extends d implements JcPlayerView.PlayerEventListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nazek_almalaika);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        h.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
         // Look up the AdView as a resource and load a request.
         bannerAd = (AdView)this.findViewById(R.id.adView);
-        c adRequest = new c.a_2().d();
-        bannerAd.b(adRequest);
-        x().s(true);
-        x().r(true);
+        AdRequest adRequest = new AdRequest.Builder().d();
+        bannerAd.loadAd(adRequest);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         playlistView = findViewById(R.id.recyclerView);
         player = findViewById(R.id.jcplayer);
 
@@ -155,20 +155,20 @@ public class NazekAlmalaika extends d implements JcPlayerView.PlayerEventListene
         playlist.add(Song.createFromUrl(" أبي الطيب المتنبي 11","https://ia800505.us.archive.org/33/items/motanabi_mp3/shehab00h/11.mp3"));
         playlist.add(Song.createFromUrl("أبي الطيب المتنبي 12","https://ia800505.us.archive.org/33/items/motanabi_mp3/shehab00h/12.mp3"));
         player.initPlaylist(playlist);
-        player.registerPlayerListener(this);
-        player.registerStatusListener(this);
+        player.registerEventListener(this);
+        player.registerStateListener(this);
         // Must follow initPlaylist and both findViewById lookups, since the adapter is built from
         // player.getMyPlaylist() and attached to playlistView.
         setupPlaylist();
         // Create the InterstitialAd and set the adUnitId.
-        interstitialAd = new g(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        c adRequestInter = new c.a_2().d();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest adRequestInter = new AdRequest.Builder().d();
         // Load ads into Interstitial Ads
-        interstitialAd.b(adRequestInter);
+        interstitialAd.loadAd(adRequestInter);
         // This f() override calls finish() after the superclass handler, and exitOrShowAd relies
         // on it to end the activity when it calls g() instead of finishing.
-        interstitialAd.c(new com.google.android.gms.ads.a_2(){
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
             public void f(){
                 super.f();
@@ -209,7 +209,7 @@ public class NazekAlmalaika extends d implements JcPlayerView.PlayerEventListene
     @Override
     public void onPause() {
         super.onPause();
-        player.onHostPause();
+        player.pause();
     }
         
 }

@@ -255,17 +255,15 @@ public final class ll extends bq<ll, ll.a_2> implements dr {
             super(ll.B());
         }
 
-        // Always stores true; the argument is ignored.
         public final a_2 o(final boolean value) {
             this.l();
-            ((ll) this.b).E(true);
+            ((ll) this.b).E(value);
             return this;
         }
 
-        // Always stores 0; the argument is ignored.
         public final a_2 p(final int value) {
             this.l();
-            ((ll) this.b).F(0);
+            ((ll) this.b).F(value);
             return this;
         }
 

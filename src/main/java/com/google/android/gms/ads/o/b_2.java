@@ -16,7 +16,7 @@ public final class b_2 extends ViewGroup {
      */
     private d00 a;
 
-    public final com.google.android.gms.ads.a_2 getAdListener() {
+    public final com.google.android.gms.ads.AdListener getAdListener() {
         return this.a.b();
     }
 
@@ -73,7 +73,7 @@ public final class b_2 extends ViewGroup {
         this.setMeasuredDimension(View.resolveSize(Math.max(width, this.getSuggestedMinimumWidth()), widthMeasureSpec), View.resolveSize(Math.max(height, this.getSuggestedMinimumHeight()), heightMeasureSpec));
     }
 
-    public final void setAdListener(final com.google.android.gms.ads.a_2 adListener) {
+    public final void setAdListener(final com.google.android.gms.ads.AdListener adListener) {
         this.a.m(adListener);
     }
 
