@@ -3,18 +3,15 @@ package com.google.android.gms.internal;
 import java.io.IOException;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's internal failure to read a message; i(message) keeps
- * the part that was read.
+ * Stand-in for the Google Mobile Ads SDK's internal failure to read a message; i(message) names
+ * the part that was read, which this stand-in does not keep.
  */
 public class gq extends IOException {
-    private dr unfinishedMessage;
-
     public gq(String message) {
         super(message);
     }
 
     public gq i(dr message) {
-        this.unfinishedMessage = message;
         return this;
     }
 }

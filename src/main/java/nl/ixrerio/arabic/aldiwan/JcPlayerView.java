@@ -81,8 +81,6 @@ public class JcPlayerView extends LinearLayout {
                     pause();
                 } else if (prepared) {
                     startPlayback();
-                } else if (currentSong == null && !playlist.isEmpty()) {
-                    playAudio(playlist.get(0));
                 }
             }
         });
