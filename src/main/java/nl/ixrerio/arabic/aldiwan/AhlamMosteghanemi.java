@@ -179,8 +179,7 @@ public class AhlamMosteghanemi extends AppCompatActivity implements JcPlayerView
 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AhlamMosteghanemi.this.finish();
-            interstitialAd.g();
+            exitOrFinish();
         }
         if (item.getItemId() == R.id.action_share) {
             shareApp();

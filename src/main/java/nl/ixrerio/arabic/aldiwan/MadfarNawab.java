@@ -275,8 +275,7 @@ public class MadfarNawab extends AppCompatActivity implements JcPlayerView.Playe
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            finish();
-            interstitialAd.g();
+            showAdAndExit();
         }
 
         if (item.getItemId() == R.id.action_share) {

@@ -175,7 +175,7 @@ public class MahmoudDarwish extends AppCompatActivity implements JcPlayerView.Pl
         playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl(" يا طيرالحمام",
                 "https://maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__21042015185243801Mahmoud%20darwich.mp3"));
         playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl(" الآن في المنفى",
-                "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013142338303Mahmoud darwich.mp3"));
+                "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013142338303Mahmoud%20darwich.mp3"));
         playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl(" لا انام لأحلم ",
                 "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013141455460Mahmoud%20darwich.mp3"));
         playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("مقهىً وأنت مع الجريدةً",
@@ -183,7 +183,7 @@ public class MahmoudDarwish extends AppCompatActivity implements JcPlayerView.Pl
         playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("شكراً",
                 "https://maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__21042015185354844Mahmoud%20darwich.mp3"));
         playlist.add(nl.ixrerio.arabic.aldiwan.Song.createFromUrl("لا-شيء يعجبني",
-                "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013143014108Mahmoud darwich.mp3"));
+                "https://srv72.maghreb.space/62234/fa772a25a8683e40f9e853d4203592e4/___www_maghrebspace_net__14122013143014108Mahmoud%20darwich.mp3"));
 
         jcPlayer.initPlaylist(playlist);
         jcPlayer.registerEventListener(this);
@@ -228,8 +228,7 @@ public class MahmoudDarwish extends AppCompatActivity implements JcPlayerView.Pl
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            finish();
-            interstitialAd.g();
+            showAdAndExit();
         }
 
         if (item.getItemId() == R.id.action_share) {

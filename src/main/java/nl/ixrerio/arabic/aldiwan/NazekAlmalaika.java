@@ -195,9 +195,7 @@ public class NazekAlmalaika extends AppCompatActivity implements JcPlayerView.Pl
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         if (item.getItemId() == android.R.id.home) {
-            // Unlike exitOrShowAd, this path calls finish() without testing a(), then calls g().
-            finish();
-            interstitialAd.g();
+            exitOrShowAd();
         }
         if(item.getItemId()==R.id.action_share){
             shareApp();

@@ -161,7 +161,7 @@ public class NizarQabbani extends AppCompatActivity implements JcPlayerView.Play
         playlist.add(Song.createFromUrl("القرار","https://archive.org/download/9asaidNizar9abbeni-TessgiletteZemene-/algarar.mp3"));
         playlist.add(Song.createFromUrl("في الحب ","https://archive.org/download/9asaidNizar9abbeni-TessgiletteZemene-/filhob.mp3"));
         playlist.add(Song.createFromUrl(" أنا لست مهتماً ","https://archive.org/download/9asaidNizar9abbeni-TessgiletteZemene-/saqat.mp3"));
-        playlist.add(Song.createFromUrl("من يوميات كلب مثقف","https://archive.org/download/9asaidNizar9abbeni-TessgiletteZemene-/hawhawlol.mp3   "));
+        playlist.add(Song.createFromUrl("من يوميات كلب مثقف","https://archive.org/download/9asaidNizar9abbeni-TessgiletteZemene-/hawhawlol.mp3"));
         playlist.add(Song.createFromUrl("اياك ان تتصوري","https://archive.org/download/9asaidNizar9abbeni-TessgiletteZemene-/iyyakiantadonni.mp3"));
         playlist.add(Song.createFromUrl("جريمةِ","https://archive.org/download/9asaidNizar9abbeni-TessgiletteZemene-/jaremah.mp3"));
 
@@ -207,10 +207,7 @@ public class NizarQabbani extends AppCompatActivity implements JcPlayerView.Play
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         if (item.getItemId() == android.R.id.home) {
-            // This path calls finish() directly, without the a() test used in exitOrShowAd, and
-            // then calls g().
-            finish();
-            interstitialAd.g();
+            exitOrShowAd();
         }
         if(item.getItemId()==R.id.action_share){
             shareApp();

@@ -170,8 +170,7 @@ public class SamihAlqasim extends AppCompatActivity implements JcPlayerView.Play
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            finish();
-            interstitialAd.g();
+            exitOrShowAd();
         }
         if(item.getItemId()==R.id.action_share){
             shareApp();

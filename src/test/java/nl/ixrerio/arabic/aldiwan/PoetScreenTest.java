@@ -108,6 +108,10 @@ public class PoetScreenTest {
         assertEquals(rowCount, rows.getAdapter().getItemCount());
         assertEquals(firstTitle, ((TextView) rows.getChildAt(0).findViewById(R.id.songTitle)).getText().toString());
         assertEquals(secondTitle, ((TextView) rows.getChildAt(1).findViewById(R.id.songTitle)).getText().toString());
+        // A space around a link becomes part of the address that is asked for.
+        for (Song song : player.getMyPlaylist()) {
+            assertEquals(song.getUrl().trim(), song.getUrl());
+        }
     }
 
     @Test
