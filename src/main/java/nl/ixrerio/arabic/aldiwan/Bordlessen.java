@@ -20,11 +20,11 @@ public class Bordlessen extends AppCompatActivity {
 
     public void onBackPressed() {
         // A second back press within 2000 ms exits. Otherwise a short toast asks for another
-        // press. Toast duration 0 is LENGTH_SHORT.
+        // press.
         if (this.lastBackPressTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            Toast.makeText(this, "\u0627\u0636\u063a\u0637 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649 \u0644\u0644\u062e\u0631\u0648\u062c", 0).show();
+            Toast.makeText(this, "\u0627\u0636\u063a\u0637 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649 \u0644\u0644\u062e\u0631\u0648\u062c", Toast.LENGTH_SHORT).show();
         }
         // The timestamp is updated on every press, so the window restarts each time. For example,
         // presses at 0 ms and 2500 ms do not exit.

@@ -30,9 +30,9 @@ public final class b_2 extends ViewGroup {
 
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Only the first child is laid out. Visibility 8 is View.GONE.
+        // Only the first child is laid out.
         final View child = this.getChildAt(0);
-        if (child != null && child.getVisibility() != 8) {
+        if (child != null && child.getVisibility() != View.GONE) {
             final int measuredWidth = child.getMeasuredWidth();
             final int measuredHeight = child.getMeasuredHeight();
             // Centers the child. For example, a 320-wide parent and a 300-wide child give a left
@@ -48,7 +48,7 @@ public final class b_2 extends ViewGroup {
         final View child = this.getChildAt(0);
         int width = 0;
         int height;
-        if (child != null && child.getVisibility() != 8) {
+        if (child != null && child.getVisibility() != View.GONE) {
             this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
             width = child.getMeasuredWidth();
             height = child.getMeasuredHeight();
