@@ -194,8 +194,8 @@ public class AhlamMosteghanemi extends AppCompatActivity implements JcPlayerView
 
     public void shareApp() {
         Intent share = new Intent();
-        share.setAction("android.intent.action.SEND");
-        share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=chi3r.aldiwan.audio&gl=NL");
+        share.setAction(Intent.ACTION_SEND);
+        share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=chi3r.aldiwan.audio&gl=NL");
         share.setType("text/plain");
         startActivity(Intent.createChooser(share, getResources().getText(R.string.send_to)));
     }
