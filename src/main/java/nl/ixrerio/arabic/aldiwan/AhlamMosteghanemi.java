@@ -101,7 +101,7 @@ public class AhlamMosteghanemi extends AppCompatActivity implements JcPlayerView
             public void onItemClick(int position) {
                 // The position indexes player.getMyPlaylist(). The adapter was built from that
                 // same list, so the row order and the playlist order match.
-                player.playAudio((Song) player.getMyPlaylist().get(position));
+                player.playAudio(player.getMyPlaylist().get(position));
             }
         });
         RecyclerView.LayoutManager layoutManager =

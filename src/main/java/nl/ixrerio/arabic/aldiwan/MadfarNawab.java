@@ -70,8 +70,7 @@ public class MadfarNawab extends AppCompatActivity implements JcPlayerView.Playe
         adapter.setOnItemClickListener(new PlaylistAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The cast holds because onCreate only ever adds Song objects to the playlist.
-                jcPlayer.playAudio((Song) jcPlayer.getMyPlaylist().get(position));
+                jcPlayer.playAudio(jcPlayer.getMyPlaylist().get(position));
             }
         });
 

@@ -67,7 +67,7 @@ public class MahmoudDarwish extends AppCompatActivity implements JcPlayerView.Pl
         adapter.setOnItemClickListener(new PlaylistAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                jcPlayer.playAudio((nl.ixrerio.arabic.aldiwan.Song) jcPlayer.getMyPlaylist().get(position));
+                jcPlayer.playAudio(jcPlayer.getMyPlaylist().get(position));
             }
         });
 
