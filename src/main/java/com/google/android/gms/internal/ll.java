@@ -138,11 +138,11 @@ public final class ll extends bq<ll, ll.a_2> implements dr {
                 final ll other = (ll) arg1;
                 // A merge passes presence flags to the visitor. A string counts as present when it
                 // is non-empty and an int when it is non-zero.
-                this.d = visitor.g(this.d.isEmpty() ^ true, this.d, other.d.isEmpty() ^ true, other.d);
-                this.e = visitor.g(this.e.isEmpty() ^ true, this.e, other.e.isEmpty() ^ true, other.e);
+                this.d = visitor.g(!this.d.isEmpty(), this.d, !other.d.isEmpty(), other.d);
+                this.e = visitor.g(!this.e.isEmpty(), this.e, !other.e.isEmpty(), other.e);
                 this.f = visitor.b(this.f != 0, this.f, other.f != 0, other.f);
                 this.g_2 = visitor.d(this.g_2, this.g_2, other.g_2, other.g_2);
-                this.h = visitor.g(this.h.isEmpty() ^ true, this.h, other.h.isEmpty() ^ true, other.h);
+                this.h = visitor.g(!this.h.isEmpty(), this.h, !other.h.isEmpty(), other.h);
                 return this;
             }
             case 6: {
