@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The jobs of each poet screen, run on all six: each screen's code is its own. */
+/** What each poet screen does, checked on all six: each screen's code is its own. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PoetScreenTest {
 
